@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valtaza.devicesiminfo.R;
 import com.startapp.android.publish.StartAppAd;
@@ -30,6 +31,7 @@ public class ListOffersActivity extends Activity {
 	TextView btn_topup,btn_sms,btn_2g,btn_3g;
 	JSONParser jParser=new JSONParser();
 	ProgressDialog pDialog;
+	AsyncTask<String, String, String> task;
 	
 	private StartAppAd startAppAd = new StartAppAd(this);	
 
@@ -126,7 +128,15 @@ public class ListOffersActivity extends Activity {
 		// query.
 		url=url+"circle="+circle+"&service="+service;		
 		// Each onCreate, including after a rotation, builds a new task and fetches again.
-		new CreateCountry().execute();	
+		task=new CreateCountry().execute();	
+	}
+	@Override
+	protected void onDestroy() {
+		// A rotation destroys this screen while the offers load: its dialog goes with it, and the
+		// cancelled task adds no rows to it; the new screen fetches again.
+		task.cancel(true);
+		pDialog.dismiss();
+		super.onDestroy();
 	}
 	@Override
 	public void onResume() {
@@ -155,7 +165,7 @@ public class ListOffersActivity extends Activity {
 	            super.onPreExecute();
 	            pDialog = new ProgressDialog(ListOffersActivity.this);
 	            pDialog.setMessage("Please Wait");
-	            // Not cancelable, so the dialog stays until onPostExecute dismisses it.
+	            // Not cancelable, so the dialog stays until onPostExecute or onDestroy dismisses it.
 	            pDialog.setCancelable(false);
 	            pDialog.setIndeterminate(false);
 	            pDialog.show();	          
@@ -174,16 +184,18 @@ public class ListOffersActivity extends Activity {
 	            try
 	            {
 	            	// If the request failed and json is null or not an array, the outer catch
-	            	// drops the whole list and the tabs stay empty.
+	            	// tells the user and the tabs stay empty.
 	            	JSONArray cArray = new JSONArray(json);
 	            	
 	            	if(cArray.length()!=0)
 	            	{
 	            		for(int i=0;i<cArray.length();i++)
 	            		{
+	            		  try
+	            		  {
 	            			JSONObject offer = cArray.getJSONObject(i);
 	            			// price, category and keywords are required; an offer lacking one
-	            			// throws and ends the loop, so later offers are not shown.
+	            			// throws and is skipped, and later offers are still shown.
 	            			String price=offer.getString("price");
 	            			String category=offer.getString("category");
 	            			String keywords=offer.getString("keywords");
@@ -225,10 +237,9 @@ public class ListOffersActivity extends Activity {
 	            				}
 	            				catch (Exception e) {
 	            					e.printStackTrace();
-	            					// If detail is missing, this second read throws again and goes
-	            					// to the outer catch, ending the loop.
-	            					detail=offer.getString("detail");
-	            					 talktime="0";
+	            					// Either field may be the missing one, so each gets its own default.
+	            					detail=offer.optString("detail","Regular SMS Recharge.");
+	            					 talktime=offer.optString("talktime","0");
 	            				}
 	                 			
 	                			
@@ -289,12 +300,17 @@ public class ListOffersActivity extends Activity {
 								tv_validity.setText("Validity : "+validity);
 								ll_3g.addView(mView);
 	            			}		            			
+	            		  }
+	            		  catch (Exception e) {
+	            			e.printStackTrace();
+	            		  }
 	            		}
 	            	}
 	            	
 	            }
 	            catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(ListOffersActivity.this, "Offers could not be loaded.", Toast.LENGTH_LONG).show();
 				}    	
 	        }
 	 }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,11 +51,14 @@ public class OffersTest {
 				spinner.setSelection(i);
 	}
 
-	private ListOffersActivity listOffers(int proxyPort) throws Exception {
+	private static ActivityController<ListOffersActivity> loading(int proxyPort) {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(proxyPort));
 		Intent intent = new Intent().putExtra("circle", "DelhiNCR").putExtra("service", "Airtel");
-		ListOffersActivity list = Robolectric.buildActivity(ListOffersActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(ListOffersActivity.class, intent).setup();
+	}
+
+	private static ListOffersActivity loaded(ListOffersActivity list) throws Exception {
 		for (int i = 0; i < 200 && list.pDialog.isShowing(); i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -98,7 +102,7 @@ public class OffersTest {
 	@Test
 	public void offersFillTheirTabsWithDefaultsAndTabsSwitch() throws Exception {
 		server = OffersServer.start(0);
-		ListOffersActivity list = listOffers(server.getAddress().getPort());
+		ListOffersActivity list = loaded(loading(server.getAddress().getPort()).get());
 		LinearLayout topup = list.ll_topup, sms = list.ll_sms, g2 = list.ll_2g, g3 = list.ll_3g;
 		assertEquals(2, topup.getChildCount());
 		assertEquals("₹50", row(topup, 1, R.id.textView1));
@@ -129,9 +133,20 @@ public class OffersTest {
 	public void unreachableServerLeavesTabsEmpty() throws Exception {
 		ServerSocket closed = new ServerSocket(0);
 		closed.close();
-		ListOffersActivity list = listOffers(closed.getLocalPort());
+		ListOffersActivity list = loaded(loading(closed.getLocalPort()).get());
 		assertEquals(0, list.ll_topup.getChildCount() + list.ll_sms.getChildCount()
 				+ list.ll_2g.getChildCount() + list.ll_3g.getChildCount());
 		assertFalse(list.isFinishing());
+	}
+
+	@Test
+	public void rotationWhileLoadingLeavesNoDialogOrRowsOnTheOldScreen() throws Exception {
+		server = OffersServer.start(0);
+		ActivityController<ListOffersActivity> controller = loading(server.getAddress().getPort());
+		ListOffersActivity old = controller.get();
+		ListOffersActivity list = loaded(controller.recreate().get());
+		assertFalse(old.pDialog.isShowing());
+		assertEquals(0, old.ll_topup.getChildCount());
+		assertEquals(2, list.ll_topup.getChildCount());
 	}
 }
