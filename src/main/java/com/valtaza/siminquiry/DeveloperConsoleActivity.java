@@ -42,9 +42,9 @@ public class DeveloperConsoleActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				String number = "+10000000000";
-			    Uri number1 = Uri.parse("tel:" + number);
+			    Uri telUri = Uri.parse("tel:" + number);
 			    // ACTION_DIAL only fills in the dialer, so no call permission is needed.
-			    Intent callIntent = new Intent(Intent.ACTION_DIAL, number1);
+			    Intent callIntent = new Intent(Intent.ACTION_DIAL, telUri);
 			    startActivity(callIntent);	
 			}
 		});

@@ -128,7 +128,7 @@ public class ListOffersActivity extends Activity {
 		// query.
 		url=url+"circle="+circle+"&service="+service;		
 		// Each onCreate, including after a rotation, builds a new task and fetches again.
-		task=new CreateCountry().execute();	
+		task=new LoadOffers().execute();	
 	}
 	@Override
 	protected void onDestroy() {
@@ -158,7 +158,7 @@ public class ListOffersActivity extends Activity {
 	/**
 	 * Fetches the offers off the main thread and then builds the rows on it.
 	 */
-	private class CreateCountry extends AsyncTask<String, String, String> {
+	private class LoadOffers extends AsyncTask<String, String, String> {
 		 String json;
 	        @Override
 	        protected void onPreExecute() {
@@ -185,15 +185,15 @@ public class ListOffersActivity extends Activity {
 	            {
 	            	// If the request failed and json is null or not an array, the outer catch
 	            	// tells the user and the tabs stay empty.
-	            	JSONArray cArray = new JSONArray(json);
+	            	JSONArray offers = new JSONArray(json);
 	            	
-	            	if(cArray.length()!=0)
+	            	if(offers.length()!=0)
 	            	{
-	            		for(int i=0;i<cArray.length();i++)
+	            		for(int i=0;i<offers.length();i++)
 	            		{
 	            		  try
 	            		  {
-	            			JSONObject offer = cArray.getJSONObject(i);
+	            			JSONObject offer = offers.getJSONObject(i);
 	            			// price, category and keywords are required; an offer lacking one
 	            			// throws and is skipped, and later offers are still shown.
 	            			String price=offer.getString("price");
