@@ -188,8 +188,6 @@ public class SimInquiryActivity extends Activity {
 				startActivity(mIntent);
 			}
 		});
-		// This operator is the only one with separate 2G and 3G data-balance codes that are not
-		// shared with other entries.
 		rel_vodafone.setOnClickListener(new View.OnClickListener() {
 
 			@Override
